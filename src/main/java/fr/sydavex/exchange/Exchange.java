@@ -1,0 +1,130 @@
+package fr.sydavex.exchange;
+
+import java.io.File;
+import java.io.IOException;
+
+import net.milkbowl.vault.economy.Economy;
+
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.RegisteredServiceProvider;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Exchange extends JavaPlugin {
+    protected static Economy economy = null;
+
+    static File portalFile = new File("plugins/MoneyExchange/config.yml");
+    /**
+     * Loaded once when the class loads, before onEnable; portalFile is the same path as f below.
+     */
+    static FileConfiguration portal = YamlConfiguration.loadConfiguration(portalFile);
+
+    public void onEnable(){
+        // The command is registered before the economy check, so /mex still works without Vault.
+        getCommand("mex").setExecutor(new Commands());
+        if(setupEconomy()) {
+            System.out.println("[MoneyExchange] Loading economy successful");
+        }else {
+            System.out.println("[MoneyExchange] Error with Vault! Loading economy failed !");
+        }
+
+        //Register listeners
+        PluginManager pm = this.getServer().getPluginManager();
+        pm.registerEvents(new Events(), this);
+
+        //Config option
+        File f = new File("plugins/MoneyExchange", "config.yml");
+        // On a first run only defaults are written; the Events fields stay unset until the next
+        // reload.
+        if(!f.exists()) {
+            portal.options().copyDefaults(false);
+
+            portal.set("Menu.name.title", "Banque - GTA");
+
+            portal.set("Menu.options.price.comment", "#If you want player pay with money to open the bank");
+            portal.set("Menu.options.price.boolean", false);
+            portal.set("Menu.options.price.amount", 10);
+
+            portal.set("Menu.options.message.comment", "#Send message to the player when open the bank");
+            portal.set("Menu.options.message.boolean", true);
+            portal.set("Menu.options.message.text", "You open the MidleBank bank");
+            try {
+                portal.save(f);
+            } catch (IOException e1) {
+                e1.printStackTrace();
+            }
+        }else{
+            // These values come from getConfig(), not from portal.
+            Events.MessageConfig = getConfig().getString("Menu.options.message.text");
+            Events.TitleMenu = getConfig().getString("Menu.name.title");
+            Events.useMessage = getConfig().getBoolean("Menu.options.message.boolean");
+            Events.usePrice = getConfig().getBoolean("Menu.options.price.boolean");
+            Events.price = getConfig().getInt("Menu.options.price.amount");
+        }
+
+        //Initialiser config.yml
+        if(!portalFile.exists()) {
+            portal.createSection("Portal");
+            portal.createSection("Portal.-exemple");
+            try {
+                portal.save(portalFile);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+    /**
+     * Leaves economy null and returns false when no Vault Economy provider is registered.
+     */
+    private boolean setupEconomy() {
+        RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(net.milkbowl.vault.economy.Economy.class);
+        if (economyProvider != null) {
+            economy = (Economy)economyProvider.getProvider();
+        }
+
+        return (economy != null);
+    }
+
+    /**
+     * Static so Commands can call it without the plugin instance; rereads the file into portal
+     * each time.
+     */
+    public static void onReload() {
+        //Initialiser configuration
+        portal = YamlConfiguration.loadConfiguration(portalFile);
+
+        //Option config
+        File f = new File("plugins/MoneyExchange", "config.yml");
+        // If the file is missing, defaults are written again and the Events fields keep their
+        // previous values.
+        if(!f.exists()) {
+            portal.options().copyDefaults(false);
+
+            portal.set("Menu.name.title", "Banque - GTA");
+
+            portal.set("Menu.options.price.comment", "#If you want player pay with money to open the bank");
+            portal.set("Menu.options.price.boolean", false);
+            portal.set("Menu.options.price.amount", 10);
+
+            portal.set("Menu.options.message.comment", "#Send message to the player when open the bank");
+            portal.set("Menu.options.message.boolean", true);
+            portal.set("Menu.options.message.text", "You open the MidleBank bank");
+            try {
+                portal.save(f);
+            } catch (IOException e1) {
+                e1.printStackTrace();
+            }
+        }else{
+            System.out.println("[MoneyExchange] Plugin reload");
+            Events.MessageConfig = portal.getString("Menu.options.message.text");
+            Events.TitleMenu = portal.getString("Menu.name.title");
+            Events.useMessage = portal.getBoolean("Menu.options.message.boolean");
+            Events.usePrice = portal.getBoolean("Menu.options.price.boolean");
+            Events.price = portal.getInt("Menu.options.price.amount");
+        }
+
+    }
+}
