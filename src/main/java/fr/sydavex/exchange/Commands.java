@@ -4,16 +4,13 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class Commands implements CommandExecutor{
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-        // Assumes every sender is a player; a console or command block sender makes this cast
-        // throw.
-        Player p = (Player) sender;
+        CommandSender p = sender;
 
         //Infos plugin
         if(cmd.getName().equalsIgnoreCase("mex") ){

@@ -35,8 +35,7 @@ public class Exchange extends JavaPlugin {
 
         //Config option
         File f = new File("plugins/MoneyExchange", "config.yml");
-        // On a first run only defaults are written; the Events fields stay unset until the next
-        // reload.
+        // On a first run the defaults are written first, then read like an existing file.
         if(!f.exists()) {
             portal.options().copyDefaults(false);
 
@@ -54,14 +53,13 @@ public class Exchange extends JavaPlugin {
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
-        }else{
-            // These values come from getConfig(), not from portal.
-            Events.MessageConfig = getConfig().getString("Menu.options.message.text");
-            Events.TitleMenu = getConfig().getString("Menu.name.title");
-            Events.useMessage = getConfig().getBoolean("Menu.options.message.boolean");
-            Events.usePrice = getConfig().getBoolean("Menu.options.price.boolean");
-            Events.price = getConfig().getInt("Menu.options.price.amount");
         }
+        // These values come from getConfig(), not from portal.
+        Events.MessageConfig = getConfig().getString("Menu.options.message.text");
+        Events.TitleMenu = getConfig().getString("Menu.name.title");
+        Events.useMessage = getConfig().getBoolean("Menu.options.message.boolean");
+        Events.usePrice = getConfig().getBoolean("Menu.options.price.boolean");
+        Events.price = getConfig().getInt("Menu.options.price.amount");
 
         //Initialiser config.yml
         if(!portalFile.exists()) {
@@ -98,8 +96,7 @@ public class Exchange extends JavaPlugin {
 
         //Option config
         File f = new File("plugins/MoneyExchange", "config.yml");
-        // If the file is missing, defaults are written again and the Events fields keep their
-        // previous values.
+        // If the file is missing, defaults are written again and the Events fields take them.
         if(!f.exists()) {
             portal.options().copyDefaults(false);
 
@@ -119,12 +116,12 @@ public class Exchange extends JavaPlugin {
             }
         }else{
             System.out.println("[MoneyExchange] Plugin reload");
-            Events.MessageConfig = portal.getString("Menu.options.message.text");
-            Events.TitleMenu = portal.getString("Menu.name.title");
-            Events.useMessage = portal.getBoolean("Menu.options.message.boolean");
-            Events.usePrice = portal.getBoolean("Menu.options.price.boolean");
-            Events.price = portal.getInt("Menu.options.price.amount");
         }
+        Events.MessageConfig = portal.getString("Menu.options.message.text");
+        Events.TitleMenu = portal.getString("Menu.name.title");
+        Events.useMessage = portal.getBoolean("Menu.options.message.boolean");
+        Events.usePrice = portal.getBoolean("Menu.options.price.boolean");
+        Events.price = portal.getInt("Menu.options.price.amount");
 
     }
 }

@@ -1,0 +1,35 @@
+// Stand-in for the Bukkit server API (stubs/): only what MoneyExchange and the stand-in server call.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryClickEvent extends Event {
+    private final InventoryView view;
+    private final int slot;
+    private boolean cancelled;
+
+    public InventoryClickEvent(InventoryView view, int slot) {
+        this.view = view;
+        this.slot = slot;
+    }
+
+    public Inventory getInventory() {
+        return view.getTopInventory();
+    }
+
+    public HumanEntity getWhoClicked() {
+        return view.getPlayer();
+    }
+
+    public ItemStack getCurrentItem() {
+        return view.getTopInventory().getItem(slot);
+    }
+
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
+    }
+}
