@@ -23,6 +23,11 @@ public class StandInInventory implements PlayerInventory {
     }
 
     @Override
+    public int getSize() {
+        return items.length;
+    }
+
+    @Override
     public ItemStack getItem(int index) {
         return items[index];
     }
@@ -58,22 +63,35 @@ public class StandInInventory implements PlayerInventory {
     }
 
     @Override
-    public boolean contains(ItemStack item) {
+    public boolean containsAtLeast(ItemStack item, int amount) {
         for (ItemStack stack : items) {
-            if (item.equals(stack)) {
-                return true;
+            if (item.isSimilar(stack)) {
+                amount -= stack.getAmount();
             }
         }
-        return false;
+        return amount <= 0;
     }
 
     @Override
-    public void remove(ItemStack item) {
-        for (int i = 0; i < items.length; i++) {
-            if (item.equals(items[i])) {
-                items[i] = null;
+    public HashMap<Integer, ItemStack> removeItem(ItemStack... removed) {
+        HashMap<Integer, ItemStack> left = new HashMap<>();
+        for (int r = 0; r < removed.length; r++) {
+            int amount = removed[r].getAmount();
+            for (int i = 0; i < items.length && amount > 0; i++) {
+                if (removed[r].isSimilar(items[i])) {
+                    int taken = Math.min(amount, items[i].getAmount());
+                    items[i].setAmount(items[i].getAmount() - taken);
+                    amount -= taken;
+                    if (items[i].getAmount() == 0) {
+                        items[i] = null;
+                    }
+                }
+            }
+            if (amount > 0) {
+                left.put(r, copy(removed[r], amount));
             }
         }
+        return left;
     }
 
     /** Prints the title, then slot, material, amount and display name of each slot that holds something. */

@@ -38,7 +38,6 @@ public class Commands implements CommandExecutor{
                 }
             }
         }
-        // Returning false also makes Bukkit print the command's usage text.
-        return false;
+        return true;
     }
 }

@@ -48,7 +48,7 @@ public class Events implements Listener {
 			player.closeInventory();
 		}
 
-		if (e.getCurrentItem().getType() == Material.CLAY_BRICK && e.getCurrentItem().getItemMeta().getLore() == null){
+		if (e.getCurrentItem().getType() == Material.CLAY_BRICK && e.getCurrentItem().getItemMeta().getLore() == null && e.getInventory().getSize() == 54){
 
 			ItemStack air = new ItemStack(Material.CLAY_BRICK, 1);
 			ItemMeta airm = air.getItemMeta();
@@ -169,7 +169,7 @@ public class Events implements Listener {
 
 		/* #### IRON #### */
 
-		if (e.getCurrentItem().getType() == Material.IRON_INGOT && e.getCurrentItem().getItemMeta().getLore() == null){
+		if (e.getCurrentItem().getType() == Material.IRON_INGOT && e.getCurrentItem().getItemMeta().getLore() == null && e.getInventory().getSize() == 54){
 
 			ItemStack air = new ItemStack(Material.IRON_INGOT, 1);
 			ItemMeta airm = air.getItemMeta();
@@ -290,7 +290,7 @@ public class Events implements Listener {
 
 		/* #### OR #### */
 
-		if (e.getCurrentItem().getType() == Material.GOLD_INGOT && e.getCurrentItem().getItemMeta().getLore() == null){
+		if (e.getCurrentItem().getType() == Material.GOLD_INGOT && e.getCurrentItem().getItemMeta().getLore() == null && e.getInventory().getSize() == 54){
 
 			ItemStack air = new ItemStack(Material.GOLD_INGOT, 1);
 			ItemMeta airm = air.getItemMeta();
@@ -412,7 +412,7 @@ public class Events implements Listener {
 
 		/* #### BRIQUE NETHER #### */
 
-		if (e.getCurrentItem().getType() == Material.NETHER_BRICK_ITEM && e.getCurrentItem().getItemMeta().getLore() == null){
+		if (e.getCurrentItem().getType() == Material.NETHER_BRICK_ITEM && e.getCurrentItem().getItemMeta().getLore() == null && e.getInventory().getSize() == 54){
 
 			ItemStack air = new ItemStack(Material.NETHER_BRICK_ITEM, 1);
 			ItemMeta airm = air.getItemMeta();
@@ -532,7 +532,7 @@ public class Events implements Listener {
 		}
 
 		/* #### NETHER STAR #### */
-		if (e.getCurrentItem().getType() == Material.NETHER_STAR && e.getCurrentItem().getItemMeta().getLore() == null){
+		if (e.getCurrentItem().getType() == Material.NETHER_STAR && e.getCurrentItem().getItemMeta().getLore() == null && e.getInventory().getSize() == 54){
 
 			if (e.getInventory().getItem(46).getType() == Material.LEATHER){
 				ItemStack air1 = new ItemStack(Material.LEATHER, 1);
@@ -653,7 +653,7 @@ public class Events implements Listener {
 
 
 		//MONEY
-		if (e.getCurrentItem().getType() == Material.STAINED_GLASS){
+		if (e.getCurrentItem().getType() == Material.STAINED_GLASS && e.getInventory().getSize() == 54){
 			if (e.getInventory().getItem(31).getAmount() >= 64){
 				e.getInventory().getItem(31).setAmount(64);
 			}
@@ -1161,7 +1161,8 @@ public class Events implements Listener {
 			player.openInventory(inv);
 		} 
 
-		if (e.getCurrentItem().getType() == Material.DIAMOND){
+		// Coin names begin with ChatColor.RESET, which no anvil can type: a renamed item is no coin.
+		if (e.getCurrentItem().getType() == Material.DIAMOND && e.getInventory().getSize() == 54){
 			if (e.getInventory().getItem(46).getType() == Material.LEATHER){
 
 				if (e.getInventory().getItem(31).getType() == Material.CLAY_BRICK){
@@ -1169,11 +1170,14 @@ public class Events implements Listener {
 						if (e.getInventory().getItem(31).getType() == Material.CLAY_BRICK){
 							ItemStack air = new ItemStack(Material.CLAY_BRICK, e.getInventory().getItem(31).getAmount());
 							ItemMeta airm = air.getItemMeta();
-							airm.setDisplayName("1$");
+							airm.setDisplayName(ChatColor.RESET+"1$");
 							air.setItemMeta(airm);
-							player.getInventory().addItem(air);
+							int rest = 0;
+							for (ItemStack left : player.getInventory().addItem(air).values()){
+								rest += left.getAmount();
+							}
 
-							Exchange.economy.withdrawPlayer(player, e.getInventory().getItem(31).getAmount());
+							Exchange.economy.withdrawPlayer(player, e.getInventory().getItem(31).getAmount() - rest);
 
 							onReloadMoney(Material.LEATHER, Retirer, player, Material.CLAY_BRICK, "1$", "Retirer");
 
@@ -1188,11 +1192,14 @@ public class Events implements Listener {
 						if (e.getInventory().getItem(31).getType() == Material.IRON_INGOT){
 							ItemStack air = new ItemStack(Material.IRON_INGOT, e.getInventory().getItem(31).getAmount());
 							ItemMeta airm = air.getItemMeta();
-							airm.setDisplayName("10$");
+							airm.setDisplayName(ChatColor.RESET+"10$");
 							air.setItemMeta(airm);
-							player.getInventory().addItem(air);
+							int rest = 0;
+							for (ItemStack left : player.getInventory().addItem(air).values()){
+								rest += left.getAmount();
+							}
 
-							Exchange.economy.withdrawPlayer(player, e.getInventory().getItem(31).getAmount()*10);
+							Exchange.economy.withdrawPlayer(player, (e.getInventory().getItem(31).getAmount() - rest)*10);
 							onReloadMoney(Material.LEATHER, Retirer, player, Material.IRON_INGOT, "10$", "Retirer");
 						}
 					} else {
@@ -1205,11 +1212,14 @@ public class Events implements Listener {
 						if (e.getInventory().getItem(31).getType() == Material.GOLD_INGOT){
 							ItemStack air = new ItemStack(Material.GOLD_INGOT, e.getInventory().getItem(31).getAmount());
 							ItemMeta airm = air.getItemMeta();
-							airm.setDisplayName("100$");
+							airm.setDisplayName(ChatColor.RESET+"100$");
 							air.setItemMeta(airm);
-							player.getInventory().addItem(air);
+							int rest = 0;
+							for (ItemStack left : player.getInventory().addItem(air).values()){
+								rest += left.getAmount();
+							}
 
-							Exchange.economy.withdrawPlayer(player, e.getInventory().getItem(31).getAmount()*100);
+							Exchange.economy.withdrawPlayer(player, (e.getInventory().getItem(31).getAmount() - rest)*100);
 							onReloadMoney(Material.LEATHER, Retirer, player, Material.GOLD_INGOT, "100$", "Retirer");
 						}
 					} else {
@@ -1222,11 +1232,14 @@ public class Events implements Listener {
 						if (e.getInventory().getItem(31).getType() == Material.NETHER_BRICK_ITEM){
 							ItemStack air = new ItemStack(Material.NETHER_BRICK_ITEM, e.getInventory().getItem(31).getAmount());
 							ItemMeta airm = air.getItemMeta();
-							airm.setDisplayName("1000$");
+							airm.setDisplayName(ChatColor.RESET+"1000$");
 							air.setItemMeta(airm);
-							player.getInventory().addItem(air);
+							int rest = 0;
+							for (ItemStack left : player.getInventory().addItem(air).values()){
+								rest += left.getAmount();
+							}
 
-							Exchange.economy.withdrawPlayer(player, e.getInventory().getItem(31).getAmount()*1000);
+							Exchange.economy.withdrawPlayer(player, (e.getInventory().getItem(31).getAmount() - rest)*1000);
 							onReloadMoney(Material.LEATHER, Retirer, player, Material.NETHER_BRICK_ITEM, "1000$", "Retirer");
 						}
 					} else {
@@ -1239,11 +1252,14 @@ public class Events implements Listener {
 						if (e.getInventory().getItem(31).getType() == Material.NETHER_STAR){
 							ItemStack air = new ItemStack(Material.NETHER_STAR, e.getInventory().getItem(31).getAmount());
 							ItemMeta airm = air.getItemMeta();
-							airm.setDisplayName("10000$");
+							airm.setDisplayName(ChatColor.RESET+"10000$");
 							air.setItemMeta(airm);
-							player.getInventory().addItem(air);
+							int rest = 0;
+							for (ItemStack left : player.getInventory().addItem(air).values()){
+								rest += left.getAmount();
+							}
 
-							Exchange.economy.withdrawPlayer(player, e.getInventory().getItem(31).getAmount()*10000);
+							Exchange.economy.withdrawPlayer(player, (e.getInventory().getItem(31).getAmount() - rest)*10000);
 							onReloadMoney(Material.LEATHER, Retirer, player, Material.NETHER_STAR, "10000$", "Retirer");
 						}
 					} else {
@@ -1258,15 +1274,15 @@ public class Events implements Listener {
 
 					ItemStack a = new ItemStack(Material.CLAY_BRICK, e.getInventory().getItem(31).getAmount());
 					ItemMeta am = a.getItemMeta();
-					am.setDisplayName("1$");
+					am.setDisplayName(ChatColor.RESET+"1$");
 					a.setItemMeta(am);
-					if (player.getInventory().contains(a) && e.getInventory().getItem(31).getAmount() > 0){
+					if (player.getInventory().containsAtLeast(a, e.getInventory().getItem(31).getAmount()) && e.getInventory().getItem(31).getAmount() > 0){
 						if (e.getInventory().getItem(31).getType() == Material.CLAY_BRICK){
 							ItemStack air = new ItemStack(Material.CLAY_BRICK, e.getInventory().getItem(31).getAmount());
 							ItemMeta airm = air.getItemMeta();
-							airm.setDisplayName("1$");
+							airm.setDisplayName(ChatColor.RESET+"1$");
 							air.setItemMeta(airm);
-							player.getInventory().remove(air);
+							player.getInventory().removeItem(air);
 
 							Exchange.economy.depositPlayer(player, e.getInventory().getItem(31).getAmount());
 							onReloadMoney(Material.ANVIL, Retirer, player, Material.CLAY_BRICK, "1$", "Déposer");
@@ -1279,15 +1295,15 @@ public class Events implements Listener {
 				if (e.getInventory().getItem(31).getType() == Material.IRON_INGOT){
 					ItemStack a = new ItemStack(Material.IRON_INGOT, e.getInventory().getItem(31).getAmount());
 					ItemMeta am = a.getItemMeta();
-					am.setDisplayName("10$");
+					am.setDisplayName(ChatColor.RESET+"10$");
 					a.setItemMeta(am);
-					if (player.getInventory().contains(a) && e.getInventory().getItem(31).getAmount() > 0){
+					if (player.getInventory().containsAtLeast(a, e.getInventory().getItem(31).getAmount()) && e.getInventory().getItem(31).getAmount() > 0){
 						if (e.getInventory().getItem(31).getType() == Material.IRON_INGOT){
 							ItemStack air = new ItemStack(Material.IRON_INGOT, e.getInventory().getItem(31).getAmount());
 							ItemMeta airm = air.getItemMeta();
-							airm.setDisplayName("10$");
+							airm.setDisplayName(ChatColor.RESET+"10$");
 							air.setItemMeta(airm);
-							player.getInventory().remove(air);
+							player.getInventory().removeItem(air);
 
 							Exchange.economy.depositPlayer(player, e.getInventory().getItem(31).getAmount()*10);
 							onReloadMoney(Material.ANVIL, Retirer, player, Material.IRON_INGOT, "10$", "Déposer");
@@ -1300,15 +1316,15 @@ public class Events implements Listener {
 				if (e.getInventory().getItem(31).getType() == Material.GOLD_INGOT){
 					ItemStack a = new ItemStack(Material.GOLD_INGOT, e.getInventory().getItem(31).getAmount());
 					ItemMeta am = a.getItemMeta();
-					am.setDisplayName("100$");
+					am.setDisplayName(ChatColor.RESET+"100$");
 					a.setItemMeta(am);
-					if (player.getInventory().contains(a) && e.getInventory().getItem(31).getAmount() > 0){
+					if (player.getInventory().containsAtLeast(a, e.getInventory().getItem(31).getAmount()) && e.getInventory().getItem(31).getAmount() > 0){
 						if (e.getInventory().getItem(31).getType() == Material.GOLD_INGOT){
 							ItemStack air = new ItemStack(Material.GOLD_INGOT, e.getInventory().getItem(31).getAmount());
 							ItemMeta airm = air.getItemMeta();
-							airm.setDisplayName("100$");
+							airm.setDisplayName(ChatColor.RESET+"100$");
 							air.setItemMeta(airm);
-							player.getInventory().remove(air);
+							player.getInventory().removeItem(air);
 
 							Exchange.economy.depositPlayer(player, e.getInventory().getItem(31).getAmount()*100);
 							onReloadMoney(Material.ANVIL, Retirer, player, Material.GOLD_INGOT, "100$", "Déposer");
@@ -1321,15 +1337,15 @@ public class Events implements Listener {
 				if (e.getInventory().getItem(31).getType() == Material.NETHER_BRICK_ITEM){
 					ItemStack a = new ItemStack(Material.NETHER_BRICK_ITEM, e.getInventory().getItem(31).getAmount());
 					ItemMeta am = a.getItemMeta();
-					am.setDisplayName("1000$");
+					am.setDisplayName(ChatColor.RESET+"1000$");
 					a.setItemMeta(am);
-					if (player.getInventory().contains(a) && e.getInventory().getItem(31).getAmount() > 0){
+					if (player.getInventory().containsAtLeast(a, e.getInventory().getItem(31).getAmount()) && e.getInventory().getItem(31).getAmount() > 0){
 						if (e.getInventory().getItem(31).getType() == Material.NETHER_BRICK_ITEM){
 							ItemStack air = new ItemStack(Material.NETHER_BRICK_ITEM, e.getInventory().getItem(31).getAmount());
 							ItemMeta airm = air.getItemMeta();
-							airm.setDisplayName("1000$");
+							airm.setDisplayName(ChatColor.RESET+"1000$");
 							air.setItemMeta(airm);
-							player.getInventory().remove(air);
+							player.getInventory().removeItem(air);
 
 							Exchange.economy.depositPlayer(player, e.getInventory().getItem(31).getAmount()*1000);
 							onReloadMoney(Material.ANVIL, Retirer, player, Material.NETHER_BRICK_ITEM, "1000$", "Déposer");
@@ -1342,15 +1358,15 @@ public class Events implements Listener {
 				if (e.getInventory().getItem(31).getType() == Material.NETHER_STAR){
 					ItemStack a = new ItemStack(Material.NETHER_STAR, e.getInventory().getItem(31).getAmount());
 					ItemMeta am = a.getItemMeta();
-					am.setDisplayName("10000$");
+					am.setDisplayName(ChatColor.RESET+"10000$");
 					a.setItemMeta(am);
-					if (player.getInventory().contains(a) && e.getInventory().getItem(31).getAmount() > 0){
+					if (player.getInventory().containsAtLeast(a, e.getInventory().getItem(31).getAmount()) && e.getInventory().getItem(31).getAmount() > 0){
 						if (e.getInventory().getItem(31).getType() == Material.NETHER_STAR){
 							ItemStack air = new ItemStack(Material.NETHER_STAR, e.getInventory().getItem(31).getAmount());
 							ItemMeta airm = air.getItemMeta();
-							airm.setDisplayName("10000$");
+							airm.setDisplayName(ChatColor.RESET+"10000$");
 							air.setItemMeta(airm);
-							player.getInventory().remove(air);
+							player.getInventory().removeItem(air);
 
 							Exchange.economy.depositPlayer(player, e.getInventory().getItem(31).getAmount()*10000);
 							onReloadMoney(Material.ANVIL, Retirer, player, Material.NETHER_STAR, "10000$", "Déposer");

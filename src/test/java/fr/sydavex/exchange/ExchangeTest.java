@@ -10,6 +10,9 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 import org.junit.Test;
 
 import standin.StandInServer;
@@ -127,16 +130,25 @@ public class ExchangeTest {
         assertTrue(run("click 1", "click 28", "click 33").contains("31 IRON_INGOT x10 10$"));
         run("click 52");
         assertEquals(50, balance(), 0);
-        assertTrue(run("inv").contains("  0 IRON_INGOT x10 10$\n"));
+        assertTrue(run("inv").contains("  0 IRON_INGOT x10 §r10$\n"));
 
         assertTrue(run("click 28", "click 52").contains("Vous n'avez pas assez d'argent en banque !"));
         assertEquals(50, balance(), 0);
         assertTrue(run("click 28", "click 28", "click 28", "click 28", "click 28", "click 28").contains("31 IRON_INGOT x64 10$"));
         assertTrue(run("click 34", "click 34", "click 34", "click 34", "click 34", "click 34", "click 34").contains("31 IRON_INGOT x0 10$"));
+
+        // the player's own coin and diamond, clicked under the first menu, do nothing
+        String first = run("click 53", "give DIAMOND 1", "click 9", "click 10");
+        assertFalse(first.contains("Exception"));
+        assertTrue(first.endsWith("  8 TNT x1 §cQuitter\n"));
+        // in a full inventory, what doesn't fit stays in the bank
+        run("click 5", "give TNT 2176", "click 0", "click 28", "click 52");
+        assertEquals(50, balance(), 0);
+        assertFalse(run("inv").contains("CLAY_BRICK"));
     }
 
     @Test
-    public void depositingTakesTheSameStackOfItemsAndCreditsIt() throws Exception {
+    public void depositingTakesTheChosenCoinsAndCreditsThem() throws Exception {
         start(100);
         run("op", "sign [MoneyExchange] Bank", "use", "click 5", "click 1", "click 28", "click 33", "click 52");
         assertEquals(0, balance(), 0);
@@ -146,6 +158,22 @@ public class ExchangeTest {
         assertFalse(run("inv").contains("IRON_INGOT"));
         assertTrue(run("click 52").contains("Vous n'avez pas assez d'argent/quantité en liquide !"));
         assertEquals(100, balance(), 0);
+        // an ingot renamed 10$ in an anvil is no coin
+        assertTrue(run("give IRON_INGOT 1 10$", "click 52").contains("Vous n'avez pas assez d'argent/quantité en liquide !"));
+        assertEquals(100, balance(), 0);
+
+        // ten coins in two stacks of five: five go in, then three, from what is held
+        run("click 53", "click 5", "click 1", "click 28", "click 33", "click 52", "click 53", "click 4");
+        PlayerInventory own = server.player.getInventory();
+        ItemStack half = new ItemStack(Material.IRON_INGOT, 5);
+        half.setItemMeta(own.getItem(1).getItemMeta());
+        own.getItem(1).setAmount(5);
+        own.setItem(2, half);
+        run("click 1", "click 29", "click 29", "click 29", "click 29", "click 52");
+        assertEquals(50, balance(), 0);
+        run("click 29", "click 29", "click 52");
+        assertEquals(80, balance(), 0);
+        assertTrue(run("inv").contains("  0 IRON_INGOT x1 10$\n  2 IRON_INGOT x2 §r10$\n"));
     }
 
     @Test

@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum ChatColor {
-    GOLD('6'), GREEN('a'), RED('c'), WHITE('f'), BOLD('l');
+    GOLD('6'), GREEN('a'), RED('c'), WHITE('f'), BOLD('l'), RESET('r');
 
     private final String code;
 

@@ -6,6 +6,8 @@ import java.util.HashMap;
 public interface Inventory {
     String getTitle();
 
+    int getSize();
+
     ItemStack getItem(int index);
 
     void setItem(int index, ItemStack item);
@@ -13,9 +15,9 @@ public interface Inventory {
     /** Fills similar stacks first, then empty slots; returns what did not fit, by argument index. */
     HashMap<Integer, ItemStack> addItem(ItemStack... items);
 
-    /** True when a stack of the same type, amount and meta is there. */
-    boolean contains(ItemStack item);
+    /** True when similar stacks (same type and meta) hold that many in all. */
+    boolean containsAtLeast(ItemStack item, int amount);
 
-    /** Takes every stack of the same type, amount and meta. */
-    void remove(ItemStack item);
+    /** Takes the given amounts from similar stacks; returns what was not there, by argument index. */
+    HashMap<Integer, ItemStack> removeItem(ItemStack... items);
 }

@@ -25,8 +25,10 @@ public class InventoryClickEvent extends Event {
         return view.getPlayer();
     }
 
+    /** Slots past the top inventory's last are the player's own inventory, counted on from there. */
     public ItemStack getCurrentItem() {
-        return view.getTopInventory().getItem(slot);
+        Inventory top = view.getTopInventory();
+        return slot < top.getSize() ? top.getItem(slot) : view.getPlayer().getInventory().getItem(slot - top.getSize());
     }
 
     public void setCancelled(boolean cancel) {
