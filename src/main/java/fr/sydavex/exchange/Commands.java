@@ -10,30 +10,28 @@ public class Commands implements CommandExecutor{
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-        CommandSender p = sender;
-
         //Infos plugin
         if(cmd.getName().equalsIgnoreCase("mex") ){
             // No argument shows the info banner, one argument is matched below, and any other
             // count sends nothing.
             if(args.length == 0){
-                p.sendMessage(ChatColor.GOLD + "****[MoneyExchange]****");
-                p.sendMessage(ChatColor.GOLD + "Par : SampleDev");
-                p.sendMessage(ChatColor.GOLD + "Version : 1.0");
-                p.sendMessage(ChatColor.GOLD + "Aide : /mex help");
-                p.sendMessage(ChatColor.GOLD + "****[MoneyExchange]****");
+                sender.sendMessage(ChatColor.GOLD + "****[MoneyExchange]****");
+                sender.sendMessage(ChatColor.GOLD + "Par : SampleDev");
+                sender.sendMessage(ChatColor.GOLD + "Version : 1.0");
+                sender.sendMessage(ChatColor.GOLD + "Aide : /mex help");
+                sender.sendMessage(ChatColor.GOLD + "****[MoneyExchange]****");
             }else if(args.length == 1){
 
                 //Help
                 if(args[0].equalsIgnoreCase("help") ){
-                    p.sendMessage(ChatColor.GOLD + "****[MoneyExchange]****");
-                    p.sendMessage(ChatColor.GOLD + "Commande : /mex reload");
-                    p.sendMessage(ChatColor.GOLD + "****[MoneyExchange]****");
+                    sender.sendMessage(ChatColor.GOLD + "****[MoneyExchange]****");
+                    sender.sendMessage(ChatColor.GOLD + "Commande : /mex reload");
+                    sender.sendMessage(ChatColor.GOLD + "****[MoneyExchange]****");
                 }
 
                 //Reload
                 if(args[0].equalsIgnoreCase("reload") ){
-                    p.sendMessage(ChatColor.GOLD + "Reload complete [MoneyExchange] %100");
+                    sender.sendMessage(ChatColor.GOLD + "Reload complete [MoneyExchange] %100");
                     Exchange.onReload();
                 }
             }
