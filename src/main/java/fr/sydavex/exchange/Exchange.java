@@ -80,7 +80,7 @@ public class Exchange extends JavaPlugin {
     private boolean setupEconomy() {
         RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(net.milkbowl.vault.economy.Economy.class);
         if (economyProvider != null) {
-            economy = (Economy)economyProvider.getProvider();
+            economy = economyProvider.getProvider();
         }
 
         return (economy != null);
