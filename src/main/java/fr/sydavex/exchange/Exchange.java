@@ -14,11 +14,11 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Exchange extends JavaPlugin {
     protected static Economy economy = null;
 
-    static File portalFile = new File("plugins/MoneyExchange/config.yml");
+    static File configFile = new File("plugins/MoneyExchange/config.yml");
     /**
-     * Loaded once when the class loads, before onEnable; portalFile is the same path as f below.
+     * Loaded once when the class loads, before onEnable; configFile is the same path as f below.
      */
-    static FileConfiguration portal = YamlConfiguration.loadConfiguration(portalFile);
+    static FileConfiguration config = YamlConfiguration.loadConfiguration(configFile);
 
     public void onEnable(){
         // The command is registered before the economy check, so /mex still works without Vault.
@@ -37,24 +37,24 @@ public class Exchange extends JavaPlugin {
         File f = new File("plugins/MoneyExchange", "config.yml");
         // On a first run the defaults are written first, then read like an existing file.
         if(!f.exists()) {
-            portal.options().copyDefaults(false);
+            config.options().copyDefaults(false);
 
-            portal.set("Menu.name.title", "Banque - GTA");
+            config.set("Menu.name.title", "Banque - GTA");
 
-            portal.set("Menu.options.price.comment", "#If you want player pay with money to open the bank");
-            portal.set("Menu.options.price.boolean", false);
-            portal.set("Menu.options.price.amount", 10);
+            config.set("Menu.options.price.comment", "#If you want player pay with money to open the bank");
+            config.set("Menu.options.price.boolean", false);
+            config.set("Menu.options.price.amount", 10);
 
-            portal.set("Menu.options.message.comment", "#Send message to the player when open the bank");
-            portal.set("Menu.options.message.boolean", true);
-            portal.set("Menu.options.message.text", "You open the MidleBank bank");
+            config.set("Menu.options.message.comment", "#Send message to the player when open the bank");
+            config.set("Menu.options.message.boolean", true);
+            config.set("Menu.options.message.text", "You open the MidleBank bank");
             try {
-                portal.save(f);
+                config.save(f);
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
         }
-        // These values come from getConfig(), not from portal.
+        // These values come from getConfig(), not from the config field.
         Events.MessageConfig = getConfig().getString("Menu.options.message.text");
         Events.TitleMenu = getConfig().getString("Menu.name.title");
         Events.useMessage = getConfig().getBoolean("Menu.options.message.boolean");
@@ -62,11 +62,11 @@ public class Exchange extends JavaPlugin {
         Events.price = getConfig().getInt("Menu.options.price.amount");
 
         //Initialiser config.yml
-        if(!portalFile.exists()) {
-            portal.createSection("Portal");
-            portal.createSection("Portal.-exemple");
+        if(!configFile.exists()) {
+            config.createSection("Portal");
+            config.createSection("Portal.-exemple");
             try {
-                portal.save(portalFile);
+                config.save(configFile);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -87,41 +87,41 @@ public class Exchange extends JavaPlugin {
     }
 
     /**
-     * Static so Commands can call it without the plugin instance; rereads the file into portal
+     * Static so Commands can call it without the plugin instance; rereads the file into config
      * each time.
      */
     public static void onReload() {
         //Initialiser configuration
-        portal = YamlConfiguration.loadConfiguration(portalFile);
+        config = YamlConfiguration.loadConfiguration(configFile);
 
         //Option config
         File f = new File("plugins/MoneyExchange", "config.yml");
         // If the file is missing, defaults are written again and the Events fields take them.
         if(!f.exists()) {
-            portal.options().copyDefaults(false);
+            config.options().copyDefaults(false);
 
-            portal.set("Menu.name.title", "Banque - GTA");
+            config.set("Menu.name.title", "Banque - GTA");
 
-            portal.set("Menu.options.price.comment", "#If you want player pay with money to open the bank");
-            portal.set("Menu.options.price.boolean", false);
-            portal.set("Menu.options.price.amount", 10);
+            config.set("Menu.options.price.comment", "#If you want player pay with money to open the bank");
+            config.set("Menu.options.price.boolean", false);
+            config.set("Menu.options.price.amount", 10);
 
-            portal.set("Menu.options.message.comment", "#Send message to the player when open the bank");
-            portal.set("Menu.options.message.boolean", true);
-            portal.set("Menu.options.message.text", "You open the MidleBank bank");
+            config.set("Menu.options.message.comment", "#Send message to the player when open the bank");
+            config.set("Menu.options.message.boolean", true);
+            config.set("Menu.options.message.text", "You open the MidleBank bank");
             try {
-                portal.save(f);
+                config.save(f);
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
         }else{
             System.out.println("[MoneyExchange] Plugin reload");
         }
-        Events.MessageConfig = portal.getString("Menu.options.message.text");
-        Events.TitleMenu = portal.getString("Menu.name.title");
-        Events.useMessage = portal.getBoolean("Menu.options.message.boolean");
-        Events.usePrice = portal.getBoolean("Menu.options.price.boolean");
-        Events.price = portal.getInt("Menu.options.price.amount");
+        Events.MessageConfig = config.getString("Menu.options.message.text");
+        Events.TitleMenu = config.getString("Menu.name.title");
+        Events.useMessage = config.getBoolean("Menu.options.message.boolean");
+        Events.usePrice = config.getBoolean("Menu.options.price.boolean");
+        Events.price = config.getInt("Menu.options.price.amount");
 
     }
 }
